@@ -194,6 +194,10 @@ public class gameTools {
 						drawImage2(mCanvas, bitmap, x + j * bw, i * bh + y + bh,
 								bw, mby, bw, bh, mPaint);
 					}
+					if (i == by - 2 && j == bx - 2) {
+						drawImage2(mCanvas, bitmap, j * bw + x + bw, i * bh + y + bh,
+								mbx, mby, bw, bh, mPaint);
+					}
 				}
 			}
 		}
@@ -419,8 +423,6 @@ public class gameTools {
 	    for (int i = 0; i < l; i++) {
 	    	drawImage2(canvas, pic, x + i * w, y, w, h,n1[l - 1 - i] * w, 0, paint);
 	    }
-	    // The clip is widened again after the per-digit clipped draws.
-	    setClip(canvas, 0, 0, 2000, 2000);
 	}
 	/**
 	 * Splits at each occurrence of c and drops the separator; width is not used.
@@ -502,7 +504,7 @@ public class gameTools {
 	public static Bitmap createZoomBitmap(Bitmap src, float mx, float my){
 		
 		Matrix matrix = mat;
-		
+		matrix.reset();
 		matrix.postScale(mx,my);
 		
 		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
@@ -730,7 +732,7 @@ public static Bitmap effect_cut(Bitmap src,int cut_xpos,int cut_ypos,int cut_wid
 	if(src==null){
 		throw new NullPointerException();
 	}
-	if(cut_xpos<0||cut_ypos<0||cut_width<=0||cut_width<src.getWidth()||cut_height<=0||cut_height<src.getHeight()){
+	if(cut_xpos<0||cut_ypos<0||cut_width<=0||cut_width>src.getWidth()||cut_height<=0||cut_height>src.getHeight()){
 		throw new IllegalArgumentException();
 	}
 	int srcSize_w = src.getWidth();
@@ -850,6 +852,7 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
 	            setClip(canvas, destx + i, desty + dxHi, 1, srch); 
 	            drawImage(canvas, img, (int)(destx + i - (sx >> 32) - srcx),desty + dxHi - srcy,Graphics_TOP | Graphics_LEFT, paint);	        	
 	        }
+	        canvas.restore();
 	        
 	        sx += ((long)srcw << 32) / extrude;
 	        dx += ((long)distort << 32) / extrude;
@@ -935,6 +938,7 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
             	setClip(canvas, destx + dyHi, desty + j, srcw, 1);
                 drawImage(canvas, img, destx + dyHi - srcx, desty + j - (int)(sy >> 32) - srcy,Graphics_TOP | Graphics_LEFT, paint);          
             }
+            canvas.restore();
             
             sy += ((long)srch << 32) / extrude;
             dy += ((long)distort << 32) / extrude;
@@ -1004,11 +1008,14 @@ public static Bitmap effect_crayon(Bitmap src) throws NullPointerException{
 			}
 			
 			// Edge strength from the pixel below (weighted twice) and the pixel to the right. The
-			// last row and column compare against black. The value is inverted to give dark lines
-			// on white.
+			// last row and column compare against black. The value is clamped to 255 and inverted
+			// to give dark lines on white.
 			r = (int)Math.sqrt((r-r1)*2*(r-r1)+(r-r2)*(r-r2));
 			g = (int)Math.sqrt((g-g1)*2*(g-g1)+(g-g2)*(g-g2));
 			b = (int)Math.sqrt((b-b1)*2*(b-b1)+(b-b2)*(b-b2));
+			r = r>255?255:r;
+			g = g>255?255:g;
+			b = b>255?255:b;
 			r = 255-r;
 			g = 255-g;
 			b = 255-b;
@@ -1194,6 +1201,9 @@ public static Bitmap effect_neonLight(Bitmap src) throws NullPointerException{
 			r = (int)Math.sqrt((r-r1)*2*(r-r1)+(r-r2)*(r-r2));
 			g = (int)Math.sqrt((g-g1)*2*(g-g1)+(g-g2)*(g-g2));
 			b = (int)Math.sqrt((b-b1)*2*(b-b1)+(b-b2)*(b-b2));
+			r = r>255?255:r;
+			g = g>255?255:g;
+			b = b>255?255:b;
 			
 			argb = a << 24 | r << 16 | g<<8 |b;
 			srcPixels[i*srcSize_w+ii] = argb;
@@ -1939,7 +1949,7 @@ public static void drawWaveRenderer( Canvas canvas, Bitmap img, boolean inverted
         	drawImage(canvas, img, x_dest + offsetX - x_src, y_dest + offsetY - y_src - height + 1 + (n << 1) + offset, Graphics_TOP | Graphics_LEFT, paint);
         else
             drawImage(canvas, img, x_dest + offsetX - x_src, y_dest + offsetY - y_src - offset, Graphics_TOP | Graphics_LEFT, paint);
-        
+        canvas.restore();
     }
 	
 }
@@ -2014,8 +2024,6 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 		Matrix matrix = mat;
 	    int dW = width;
 	    int dH = height;
-	    // The clip at entry is read here and set again after drawing.
-	    Rect rect = canvas.getClipBounds();
 	    switch(transform)
 	    {
 	    // transform values match the TRANS_* constants; for example 2 is TRANS_MIRROR and 5 is
@@ -2106,7 +2114,7 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 	    matrix.postTranslate(x - x_src, y - y_src);
 	    setClip(canvas, x, y, dW, dH);
 	    canvas.drawBitmap(src, matrix, paint);
-	    setClip(canvas, rect.left, rect.top, rect.right, rect.bottom);
+	    canvas.restore();
 	}
 public static void drawLine(Canvas canvas, float x1, float y1, float x2, float y2, Paint paint ) {
 
@@ -2141,7 +2149,7 @@ public static Bitmap effect_light_contrast(Bitmap src,double contrast1,int light
 	p.setColor(0xff000000);
 	fillRect(g1, 0, 0, tmp.getWidth(), tmp.getHeight(), p);
 	p.setColor(0xffff0000);
-	fillArc(g1, x-(rad >> 1), y-(rad >> 1), x, y, 0, 360, p);
+	fillArc(g1, x-(rad >> 1), y-(rad >> 1), rad, rad, 0, 360, p);
 	
 	int tempPixels[]=getPixels(tmp);
 	int srcSize_w = src.getWidth();    

@@ -67,15 +67,17 @@ public class DrawTest {
 		Bitmap src = bitmap(3, 3, D, D, D, B, a, b, D, c, d);
 		int[][] expected = {{a, b, c, d}, {c, d, a, b}, {b, a, d, c}, {d, c, b, a},
 				{a, c, b, d}, {c, a, d, b}, {b, d, a, c}, {d, b, c, a}};
-		for (int t = gameTools.TRANS_NONE; t <= gameTools.TRANS_MIRROR_ROT90; t++) {
-			Bitmap out = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-			gameTools.drawRegion(new Canvas(out), src, 1, 1, 2, 2, t, 0, 0, 0, null);
-			assertArrayEquals("transform " + t, expected[t], gameTools.getPixels(out));
-		}
+		// each draw undoes its own clip, so all of them, and a fill after them, show
+		for (int t = gameTools.TRANS_NONE; t <= gameTools.TRANS_MIRROR_ROT90; t++)
+			gameTools.drawRegion(canvas, src, 1, 1, 2, 2, t, 3 * t, 50, 0, null);
+		for (int t = gameTools.TRANS_NONE; t <= gameTools.TRANS_MIRROR_ROT90; t++)
+			assertArrayEquals("transform " + t, expected[t], at(3 * t, 50, 2, 2));
 		// a 2x1 region turned a quarter is 1x2, anchored by its bottom right corner
 		gameTools.drawRegion(canvas, src, 0, 1, 2, 1, gameTools.TRANS_ROT90, 10, 10,
 				gameTools.Graphics_BOTTOM | gameTools.Graphics_RIGHT, null);
 		assertArrayEquals(new int[] {0, B, 0, a, 0, 0}, at(8, 8, 2, 3));
+		gameTools.fillRect(canvas, 80, 80, 5, 5, paint);
+		assertEquals(25, painted(80, 80, 10, 10));
 	}
 
 	/** 9x9, one colour a 3x3 cell: 0xFF000001 to 0xFF000009 row by row. */
@@ -88,13 +90,15 @@ public class DrawTest {
 
 	@Test
 	public void drawsANinePatchPanel() {
-		gameTools.drawRectBitmap(canvas, ninePatch(), 0, 0, 12, 12, null);
-		int[] corners = {screen.getPixel(0, 0), screen.getPixel(11, 0), screen.getPixel(0, 11), screen.getPixel(11, 11)};
+		// 20 is six cells and 2 over: the extra column and row meet at (15, 15)
+		gameTools.drawRectBitmap(canvas, ninePatch(), 0, 0, 20, 20, null);
+		int[] corners = {screen.getPixel(0, 0), screen.getPixel(19, 0), screen.getPixel(0, 19), screen.getPixel(19, 19)};
 		assertArrayEquals(new int[] {0xFF000001, 0xFF000003, 0xFF000007, 0xFF000009}, corners);
 		assertEquals(0xFF000002, screen.getPixel(5, 0));
 		assertEquals(0xFF000004, screen.getPixel(0, 5));
 		assertEquals(0xFF000005, screen.getPixel(5, 5));
-		assertEquals(144, painted(0, 0, 20, 20));
+		assertEquals(0xFF000005, screen.getPixel(16, 16));
+		assertEquals(400, painted(0, 0, 30, 30));
 	}
 
 	/** 10x1 strip: digit d is 0xFF0000d0 + d. */
@@ -115,6 +119,12 @@ public class DrawTest {
 		assertArrayEquals(new int[] {0, 0xFF0000D0, 0xFF0000D7, 0}, at(8, 2, 4, 1));
 		gameTools.showNum(canvas, digits(), -5, 0, 3, 1, 1, 0, 0, null);
 		assertArrayEquals(new int[] {0xFF0000D0, 0}, at(0, 3, 2, 1));
+		// the clip is not left narrowed, even past 2000 pixels
+		Bitmap wide = Bitmap.createBitmap(2100, 1, Bitmap.Config.ARGB_8888);
+		Canvas wideCanvas = new Canvas(wide);
+		gameTools.showNum(wideCanvas, digits(), 1, 0, 0, 1, 1, 0, 0, null);
+		gameTools.fillRect(wideCanvas, 2050, 0, 1, 1, paint);
+		assertEquals(paint.getColor(), wide.getPixel(2050, 0));
 	}
 
 	/** Left, top, right and bottom of the pixels of colour col. */
@@ -230,6 +240,41 @@ public class DrawTest {
 		assertEquals(Color.RED, screen.getPixel(0, 50));
 		assertEquals(0xFF7F7F7F, screen.getPixel(29, 50));
 		assertEquals(0xFF333333, screen.getPixel(28, 50));
+	}
+
+	/** 20x20: red left half, blue right half; or red top half, blue bottom half. */
+	static Bitmap halves(boolean leftRight) {
+		int[] p = new int[400];
+		for (int i = 0; i < 400; i++)
+			p[i] = (leftRight ? i % 20 : i / 20) < 10 ? A : C;
+		return bitmap(20, 20, p);
+	}
+
+	@Test
+	public void stretchesAndSkewsColumnsOrRowsAndMirrorsOnANegativeExtrude() {
+		// 20 columns extruded by 20 are drawn 40 wide, each 20 high, skewed down by up to 9
+		gameTools.drawStretchImage(canvas, halves(true), 0, 0, 20, 20, 0, 20, 10, 0, 0, 0, null);
+		assertEquals(800, painted(0, 0, 100, 100));
+		assertEquals(A, screen.getPixel(0, 0));
+		assertEquals(C, screen.getPixel(39, 28));
+		canvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+		gameTools.drawStretchImage(canvas, halves(false), 0, 0, 20, 20, 1, 20, 10, 0, 0, 0, null);
+		assertEquals(800, painted(0, 0, 100, 100));
+		assertEquals(C, screen.getPixel(28, 39));
+		gameTools.drawStretchImage(canvas, halves(true), 0, 0, 20, 20, 0, -40, 0, 60, 50,
+				gameTools.Graphics_VCENTER | gameTools.Graphics_HCENTER, null);
+		assertArrayEquals(new int[] {C, C, A, A}, new int[] {screen.getPixel(50, 40), screen.getPixel(59, 59),
+				screen.getPixel(60, 40), screen.getPixel(69, 59)});
+	}
+
+	@Test
+	public void wavesEveryRowAndInvertsTheImage() {
+		gameTools.drawWaveRenderer(canvas, halves(false), false, 10, 0, 0, 20, 20, 0, 0, 0, null);
+		assertEquals(400, painted(0, 0, 100, 100));
+		gameTools.drawWaveRenderer(canvas, halves(false), true, 0, 0, 0, 20, 20, 90, 90,
+				gameTools.Graphics_BOTTOM | gameTools.Graphics_RIGHT, null);
+		assertArrayEquals(new int[] {C, A}, new int[] {screen.getPixel(70, 70), screen.getPixel(89, 89)});
+		assertEquals(800, painted(0, 0, 100, 100));
 	}
 
 	@Test

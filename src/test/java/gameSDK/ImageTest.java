@@ -88,8 +88,23 @@ public class ImageTest {
 		assertEquals(1, gameTools.createBitmap_r(ab, 90).getWidth());
 		assertArrayEquals(new int[] {A, B}, gameTools.getPixels(gameTools.createBitmap_r_xy(ab, 90, 5, 5)));
 		assertArrayEquals(new int[] {B, A}, gameTools.getPixels(gameTools.createRoteBitmap(ab, 180)));
+		// the zoom starts from its own scale, whatever turned the shared matrix before
+		for (int i = 0; i < 2; i++) {
+			Bitmap zoom = gameTools.createZoomBitmap(ab, 2, 3);
+			assertEquals(4, zoom.getWidth());
+			assertEquals(3, zoom.getHeight());
+			assertEquals(A, zoom.getPixel(0, 2));
+			assertEquals(B, zoom.getPixel(3, 0));
+		}
 		assertArrayEquals(new int[] {A, A, B, B, A, A, B, B}, gameTools.getPixels(gameTools.effect_resizeImage(ab, 4, 2)));
 		assertArrayEquals(new int[] {C, B, A}, gameTools.getPixels(gameTools.effect_mirror(bitmap(3, 1, A, B, C))));
+		int[] index = new int[100];
+		for (int i = 0; i < 100; i++)
+			index[i] = 0xFF000000 + i;
+		int[] cut = gameTools.getPixels(gameTools.effect_cut(bitmap(10, 10, index), 2, 2, 4, 4));
+		assertArrayEquals(new int[] {22, 25, 52, 55}, new int[] {cut[0] & 0xFF, cut[3] & 0xFF, cut[12] & 0xFF, cut[15] & 0xFF});
+		assertThrows(IllegalArgumentException.class, () -> gameTools.effect_cut(ab, 0, 0, 3, 1));
+		assertThrows(IllegalArgumentException.class, () -> gameTools.effect_cut(ab, -1, 0, 1, 1));
 	}
 
 	@Test
@@ -130,9 +145,24 @@ public class ImageTest {
 		assertEquals(0xFF919191, gameTools.effect_crayon(grey).getPixel(1, 1));
 		assertEquals(0xFF000000, gameTools.effect_neonLight(grey).getPixel(0, 0));
 		assertEquals(0xFF6E6E6E, gameTools.effect_neonLight(grey).getPixel(1, 1));
+		// white over black is an edge of 360, clamped to 255
+		assertEquals(0xFF000000, gameTools.effect_crayon(bitmap(1, 2, D, 0xFF000000)).getPixel(0, 0));
+		assertEquals(0xFFFFFFFF, gameTools.effect_neonLight(bitmap(1, 2, D, 0xFF000000)).getPixel(0, 0));
 		// 168 parts of the first image to 87 of the second, through an RGB_565 bitmap
 		Bitmap mixed = gameTools.effect_image_add_image(bitmap(1, 1, A), bitmap(1, 1, C), 0, 0);
 		assertNear(0xFFA80057, mixed.getPixel(0, 0), 8);
+	}
+
+	@Test
+	public void lightsACircleRadAcrossCentredOnThePoint() {
+		int[] grey = new int[10000];
+		java.util.Arrays.fill(grey, 0xFF646464);
+		Bitmap lit = gameTools.effect_light_contrast(bitmap(100, 100, grey), 1, 100, 1, -100, 30, 30, 20);
+		assertEquals(0xFFC8C8C8, lit.getPixel(30, 30));
+		assertEquals(0xFFC8C8C8, lit.getPixel(21, 30));
+		assertEquals(0xFFC8C8C8, lit.getPixel(30, 38));
+		assertEquals(0xFF000000, lit.getPixel(41, 30));
+		assertEquals(0xFF000000, lit.getPixel(30, 18));
 	}
 
 	@Test
