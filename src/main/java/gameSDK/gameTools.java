@@ -1314,14 +1314,13 @@ public static final byte[] inputStreamToBytes(InputStream input) throws IOExcept
     {
         do
         {
-            // Reading ends at end of stream or after the first read that returns fewer than 1024
-            // bytes.
+            // Reading ends at end of stream; a short read may come before it.
             k = input.read(buf, 0, buf.length);
             if(k == -1){
             	break;
             }
             output.write(buf, 0, k);
-        } while(k == 1024);
+        } while(k != -1);
     }
     finally{
     	if(input != null){
@@ -1481,7 +1480,7 @@ public static double sqrt(double x) throws IllegalArgumentException
  */
 public static int[] getNotRepeadNum(int a, int b, int n) throws IllegalArgumentException
 {
-		if(n>=b-a){
+		if(n>b-a+1){
 			throw new IllegalArgumentException();
 		}
         Vector v = new Vector();
@@ -1716,7 +1715,7 @@ private static final void mergeSort(int[] data, int[] temp, int l, int r){
 	a = temp[i];
 	}else{
 	data[k] = temp[j--];
-	b = temp[j];
+	if(j >= l) b = temp[j];
 	}
 	}
 }

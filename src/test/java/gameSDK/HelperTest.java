@@ -134,6 +134,12 @@ public class HelperTest {
 			seen.add(n);
 		}
 		assertEquals(5, seen.size());
+		// the pool a..b holds b - a + 1 values, all of which may be drawn
+		assertEquals(2, gameTools.getNotRepeadNum(1, 3, 2).length);
+		int[] all = gameTools.getNotRepeadNum(1, 5, 5);
+		Arrays.sort(all);
+		assertArrayEquals(new int[] {1, 2, 3, 4, 5}, all);
+		assertThrows(IllegalArgumentException.class, () -> gameTools.getNotRepeadNum(1, 5, 6));
 	}
 
 	@Test
@@ -165,6 +171,9 @@ public class HelperTest {
 		assertArrayEquals(sorted, gameTools.shellSort(data.clone()));
 		assertArrayEquals(sorted, gameTools.quickSort(data.clone()));
 		assertArrayEquals(sorted, gameTools.improvedMergeSort(data.clone()));
+		// the left half is not below the right: the merge takes every value from the right end
+		assertArrayEquals(new int[] {1, 2}, gameTools.improvedMergeSort(new int[] {2, 1}));
+		assertArrayEquals(new int[] {1, 2, 5, 5}, gameTools.improvedMergeSort(new int[] {5, 5, 1, 2}));
 		int[] shell = data.clone();
 		gameTools.shellInsertSort(shell, 0, 1);
 		assertArrayEquals(sorted, shell);
@@ -193,6 +202,10 @@ public class HelperTest {
 		byte[] bytes = new byte[3000];
 		new Random(1).nextBytes(bytes);
 		assertArrayEquals(bytes, gameTools.inputStreamToBytes(new ByteArrayInputStream(bytes)));
+		// a read may return fewer bytes than asked before the end: here 100, then 100 more
+		byte[] two = gameTools.inputStreamToBytes(new java.io.SequenceInputStream(
+				new ByteArrayInputStream(bytes, 0, 100), new ByteArrayInputStream(bytes, 100, 100)));
+		assertArrayEquals(Arrays.copyOf(bytes, 200), two);
 		assertThrows(NullPointerException.class, () -> gameTools.inputStreamToBytes(null));
 	}
 }
