@@ -1510,7 +1510,7 @@ public static int getRandomInt(int min, int max, Random ran) throws IllegalArgum
 
 public static float getRandomFloat(int max)
 {
-    return Math.abs(ran.nextFloat() % max);
+    return ran.nextFloat() * max;
 }
 public static int getRandomInt(int min, int max) throws IllegalArgumentException
 {
@@ -2319,13 +2319,14 @@ public static Bitmap effect_image_add_image(Bitmap src,Bitmap image,int x_pos,in
 	Bitmap temp = createImage(src.getWidth(),src.getHeight());
 	Canvas g = new Canvas(temp);
 	int alpha=168;
-	int[] srcRgbdata=new int[src.getWidth()*src.getHeight()];
+	int[] srcRgbdata=new int[image.getWidth()*image.getHeight()];
 	 int[] desRgbdata=new int[image.getWidth()*image.getHeight()];
-	src.getPixels(srcRgbdata,0, src.getWidth(), 0, 0, src.getWidth(), src.getHeight());
+	src.getPixels(srcRgbdata,0, image.getWidth(), x_pos, y_pos, image.getWidth(), image.getHeight());
 	image.getPixels(desRgbdata, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
 	
+	g.drawBitmap(src, 0, 0, paint);
 	drawRGB(g, getTransImg(alpha, srcRgbdata, desRgbdata), 0,
-			src.getWidth(), 0, 0, src.getWidth(), src.getHeight(),
+			image.getWidth(), x_pos, y_pos, image.getWidth(), image.getHeight(),
 			false,paint);
 
 	return temp;

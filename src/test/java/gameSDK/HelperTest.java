@@ -108,6 +108,7 @@ public class HelperTest {
 		assertFalse(gameTools.getRandom(0, 5));
 		assertFalse(gameTools.getRandom(-1, 2));
 		assertEquals(7, gameTools.getRandom(9, 1, 1, 7, -1));
+		float top = 0;
 		for (int i = 0; i < 200; i++) {
 			assertEquals(2, gameTools.getRandom(3, 0, 1, 0, 1));
 			int both = gameTools.getRandom(9, 1, 1, 7, 8);
@@ -117,12 +118,15 @@ public class HelperTest {
 			assertTrue(r >= 2 && r <= 5);
 			r = gameTools.getRandomInt(4);
 			assertTrue(r >= 0 && r < 4);
-			float f = gameTools.getRandomFloat(5);
-			assertTrue(f >= 0 && f < 5);
+			float f = gameTools.getRandomFloat(10);
+			assertTrue(f >= 0 && f < 10);
+			top = Math.max(top, f);
 			double d = gameTools.getRandomDouble(false);
 			assertTrue(d <= 0 && d > -1);
 			assertTrue(gameTools.getRandomDouble(true) >= 0);
 		}
+		// the whole range up to max is reached, not only 0 to 1
+		assertTrue(top > 5);
 	}
 
 	@Test

@@ -151,6 +151,15 @@ public class ImageTest {
 		// 168 parts of the first image to 87 of the second, through an RGB_565 bitmap
 		Bitmap mixed = gameTools.effect_image_add_image(bitmap(1, 1, A), bitmap(1, 1, C), 0, 0);
 		assertNear(0xFFA80057, mixed.getPixel(0, 0), 8);
+		// a smaller image lands at (x_pos, y_pos); the rest of src stays
+		int[] red = new int[16];
+		java.util.Arrays.fill(red, A);
+		mixed = gameTools.effect_image_add_image(bitmap(4, 4, red), bitmap(2, 2, C, C, C, C), 1, 1);
+		assertNear(0xFFA80057, mixed.getPixel(1, 1), 8);
+		assertNear(0xFFA80057, mixed.getPixel(2, 2), 8);
+		assertEquals(0xFFFF0000, mixed.getPixel(0, 0));
+		assertEquals(0xFFFF0000, mixed.getPixel(1, 0));
+		assertEquals(0xFFFF0000, mixed.getPixel(3, 3));
 	}
 
 	@Test
