@@ -276,6 +276,7 @@ public class gameTools {
 					(name + ".png").charAt(0) == '/' ? (name + ".png")
 							.substring(1) : name + ".png");
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e1) {
 
 			e1.printStackTrace();
@@ -284,6 +285,7 @@ public class gameTools {
 						(name + ".jpg").charAt(0) == '/' ? (name + ".jpg")
 								.substring(1) : name + ".jpg");
 				bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -545,7 +547,7 @@ public static String maskUrl(String strUrl) {
 		strUrl = strUrl.trim();
 		if (isEmpty(strUrl))
 			return "";
-		if (!strUrl.startsWith("http://"))
+		if (!strUrl.startsWith("http://") && !strUrl.startsWith("https://"))
 			strUrl = "http://" + strUrl;
 		return strUrl;
 }
@@ -1371,7 +1373,7 @@ public static int binArraySearch(int[] source,int key) throws NullPointerExcepti
  * Returns a value in 0 up to but not including 1, negated when abs is false.
  */
 public static final double getRandomDouble(boolean abs) {
-    double d = 0.0D;
+    double d = -1.0D;
     while(d < 0.0D || d >= 1.0D )
         d = ran.nextDouble();
     return abs ? Math.abs(d) : -Math.abs(d);
@@ -1685,7 +1687,7 @@ public static final int[] improvedMergeSort(int[] data) throws NullPointerExcept
 private static final void mergeSort(int[] data, int[] temp, int l, int r){
 	int i, j, k;
 	int mid = (l + r) / 2;
-	if(l == r){
+	if(l >= r){
 	return;
 	}
 	// Halves smaller than THRESHOLD are sorted by insertion instead of recursing further.
@@ -1846,6 +1848,7 @@ public static Bitmap readBitmap(String fileName,Context context){
 			}
 			list.add((byte) i);
 		}
+		is.close();
 		byte autoBytes[] = new byte[list.size()];
 		for(int ii=0;ii<list.size();ii++){
 			autoBytes[ii] = list.get(ii).byteValue();
@@ -1862,6 +1865,7 @@ public static Bitmap readBitmap(String fileName,Context context){
 				}
 				list.add((byte) i);
 			}
+			is.close();
 			byte autoBytes[] = new byte[list.size()];
 			for(int ii=0;ii<list.size();ii++){
 				autoBytes[ii] = list.get(ii).byteValue();

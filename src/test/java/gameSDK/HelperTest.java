@@ -57,6 +57,7 @@ public class HelperTest {
 		assertEquals("", gameTools.maskNull(null));
 		assertEquals("http://a.com/x%20y&z", gameTools.maskUrl(" a.com/x y&amp;z "));
 		assertEquals("http://b", gameTools.maskUrl("http://b"));
+		assertEquals("https://b", gameTools.maskUrl("https://b"));
 		assertEquals("bb-bb", gameTools.replace("Aa-aA", "a", "b", true));
 		assertEquals("Ab-bA", gameTools.replace("Aa-aA", "a", "b", false));
 		assertEquals("Aa", gameTools.replace("Aa", null, "b", false));
@@ -109,6 +110,7 @@ public class HelperTest {
 		assertFalse(gameTools.getRandom(-1, 2));
 		assertEquals(7, gameTools.getRandom(9, 1, 1, 7, -1));
 		float top = 0;
+		double low = 0;
 		for (int i = 0; i < 200; i++) {
 			assertEquals(2, gameTools.getRandom(3, 0, 1, 0, 1));
 			int both = gameTools.getRandom(9, 1, 1, 7, 8);
@@ -123,10 +125,12 @@ public class HelperTest {
 			top = Math.max(top, f);
 			double d = gameTools.getRandomDouble(false);
 			assertTrue(d <= 0 && d > -1);
+			low = Math.min(low, d);
 			assertTrue(gameTools.getRandomDouble(true) >= 0);
 		}
 		// the whole range up to max is reached, not only 0 to 1
 		assertTrue(top > 5);
+		assertTrue(low < 0);
 	}
 
 	@Test
@@ -178,6 +182,7 @@ public class HelperTest {
 		// the left half is not below the right: the merge takes every value from the right end
 		assertArrayEquals(new int[] {1, 2}, gameTools.improvedMergeSort(new int[] {2, 1}));
 		assertArrayEquals(new int[] {1, 2, 5, 5}, gameTools.improvedMergeSort(new int[] {5, 5, 1, 2}));
+		assertArrayEquals(new int[0], gameTools.improvedMergeSort(new int[0]));
 		int[] shell = data.clone();
 		gameTools.shellInsertSort(shell, 0, 1);
 		assertArrayEquals(sorted, shell);
