@@ -98,7 +98,7 @@ public class gameTools {
 		return y1;
 	}
 	public static void sendMess(Context context, String msg) {
-		Toast.makeText(context, msg, 0).show();
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 	public static Bitmap createBitmap_lf(Bitmap im) {
 		if (im == null) {
@@ -768,10 +768,10 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
 	if (srcx < 0 || srcy < 0 || srcw < 0 || srch < 0 || srcx + srcw > img.getWidth() || srcy + srch > img.getHeight())
         throw new IllegalArgumentException();
 
-	// mode 0 extrudes horizontally and mode 1 vertically. Any other value throws.
+	// Any other mode throws.
 	switch (mode){
 		
-        case 0:
+        case EXTRUDE_HORIZONTAL:
          switch (anchor) {
 	        case 0:
 	        case Graphics_TOP | Graphics_LEFT:
@@ -861,7 +861,7 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
 	    }
         
 	break;
-        case 1:
+        case EXTRUDE_VERTICAL:
         
         switch (anchor) {
         case 0:
@@ -2029,33 +2029,31 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 	    int dH = height;
 	    switch(transform)
 	    {
-	    // transform values match the TRANS_* constants; for example 2 is TRANS_MIRROR and 5 is
-	    // TRANS_ROT90.
-	    case 0:
+	    case TRANS_NONE:
 	    	matrix.reset();
 	        break;
 
-	    case 2:
+	    case TRANS_MIRROR:
 	        x_src = src.getWidth() - (x_src + width);
 	        matrix.setScale(-1F, 1.0F);
 	        matrix.postTranslate(src.getWidth(),0.0F);
 	        break;
 
-	    case 1:
+	    case TRANS_MIRROR_ROT180:
 	        matrix.setScale(-1F, 1.0F);
 	        matrix.postRotate(180f);
 	        matrix.postTranslate(0.0F, src.getHeight());
 	        y_src = src.getHeight() - (y_src + height);
 	        break;
 
-	    case 3:
+	    case TRANS_ROT180:
 	        matrix.setRotate(180F);
 	        matrix.postTranslate(src.getWidth(), src.getHeight());
 	        x_src = src.getWidth() - (x_src + width);
 	        y_src = src.getHeight() - (y_src + height);
 	        break;
 
-	    case 5:
+	    case TRANS_ROT90:
 	        matrix.setRotate(90F);
 	        matrix.postTranslate(src.getHeight(), 0.0F);
 	        // XOR swap of x_src and y_src, because a quarter turn exchanges the source axes. dW
@@ -2069,7 +2067,7 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 	        dH = width;
 	        break;
 
-	    case 6:
+	    case TRANS_ROT270:
 	        matrix.setRotate(270F);
 	        matrix.postTranslate(0.0F, src.getWidth());
 	        y_src ^= x_src;
@@ -2079,7 +2077,7 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 	        dH = width;
 	        break;
 
-	    case 4:
+	    case TRANS_MIRROR_ROT270:
 	    	matrix.setScale(-1F, 1.0F);
 	        matrix.postRotate(270f);
 	        x_src ^= y_src;
@@ -2089,7 +2087,7 @@ public static void drawRegion(Canvas canvas, Bitmap src, int x_src, int y_src,
 	        dH = width;
 	        break;
 
-	    case 7:
+	    case TRANS_MIRROR_ROT90:
 	        matrix.setScale(-1F, 1.0F);
 	        matrix.postRotate(90F);
 	        matrix.postTranslate(src.getHeight(), src.getWidth());
@@ -2510,14 +2508,15 @@ public static ColorMatrix mHueMatrix;
 public static ColorMatrix mAllMatrix;
 
 /**
- * flag 0, 1 and 2 update hue, saturation and lightness respectively. All three matrices are static
- * and concatenated every time, so a setting made by an earlier call still applies.
+ * FLAG_HUE, FLAG_SATURATION and FLAG_LUM update hue, saturation and lightness respectively. All
+ * three matrices are static and concatenated every time, so a setting made by an earlier call
+ * still applies.
  */
 public static Bitmap handleImage(Bitmap bm,int flag,int a) {
 	Bitmap bmp = Bitmap.createBitmap(bm.getWidth(),bm.getHeight(),Bitmap.Config.ARGB_8888);
-	if(flag == 0)gameTools.setHue(a);
-	if(flag == 1)gameTools.setSaturation(a);
-	if(flag == 2)gameTools.setLum(a);
+	if(flag == FLAG_HUE)gameTools.setHue(a);
+	if(flag == FLAG_SATURATION)gameTools.setSaturation(a);
+	if(flag == FLAG_LUM)gameTools.setLum(a);
 	Canvas mCanvas = new Canvas(bmp);
 	Paint mPaint = new Paint();
 	mPaint.setAntiAlias(true);
@@ -2534,15 +2533,15 @@ public static Bitmap handleImage(Bitmap bm,int flag,int a) {
 		mHueMatrix = new ColorMatrix();
 	}
 	switch (flag) {
-	case 0:
+	case FLAG_HUE:
 		mHueMatrix.reset();
 		mHueMatrix.setScale(mHueValue, mHueValue, mHueValue, 1);
 		break;
-	case 1:
+	case FLAG_SATURATION:
 		mSaturationMatrix.reset();
 		mSaturationMatrix.setSaturation(mSaturationValue);
 		break;
-	case 2:
+	case FLAG_LUM:
 		mLightnessMatrix.reset();
 		mLightnessMatrix.setRotate(0, mLumValue);
 		mLightnessMatrix.setRotate(1, mLumValue);
