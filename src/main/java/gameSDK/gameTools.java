@@ -105,11 +105,11 @@ public class gameTools {
 			return null;
 		}
 		try {
-			Matrix matirx = new Matrix();
-			matirx.setScale(-1, 1);
+			Matrix matrix = new Matrix();
+			matrix.setScale(-1, 1);
 
 			im = Bitmap.createBitmap(im, 0, 0, im.getWidth(),
-					im.getHeight(), matirx, true);
+					im.getHeight(), matrix, true);
 		} catch (Exception e) {
 		}
 		return im;
@@ -227,21 +227,22 @@ public class gameTools {
 		matrix.reset();
 	 }
 	/**
-	 * Draws the sub-rectangle of bitmap starting at (w, h) with size x1 by y1 at (x, y). The
-	 * bitmap is shifted and clipped. -1 for x1 or y1 means the full bitmap width or height.
+	 * Draws the sub-rectangle of bitmap starting at (x_src, y_src) with size width by height at
+	 * (x, y). The bitmap is shifted and clipped. -1 for width or height means the full bitmap
+	 * width or height.
 	 */
 	public static  void drawImage2(Canvas canvas, Bitmap bitmap, float x, float y,
-			 int x1, int y1, int w, int h,Paint paint) {
+			 int width, int height, int x_src, int y_src,Paint paint) {
 
 		if (bitmap == null || canvas == null)
 			return ;
-		x1 = x1 == -1 ? bitmap.getWidth() : x1;
-		y1 = y1 == -1 ? bitmap.getHeight() : y1;
+		width = width == -1 ? bitmap.getWidth() : width;
+		height = height == -1 ? bitmap.getHeight() : height;
 		
 		canvas.save();
-		canvas.clipRect(x, y, x + x1, y + y1);
+		canvas.clipRect(x, y, x + width, y + height);
 		
-		canvas.drawBitmap(bitmap, x - w, y - h, paint);
+		canvas.drawBitmap(bitmap, x - x_src, y - y_src, paint);
 		canvas.restore();
 		
 	}
@@ -302,21 +303,21 @@ public class gameTools {
     
     
     /**
-     * With probability n/d it returns one of the two defaults, chosen by coin flip, or defult when
-     * defult2 is -1. Otherwise it draws a value in 0 to max-1 that differs from both. That loop
-     * needs max to offer such a value.
+     * With probability n/d it returns one of the two defaults, chosen by coin flip, or
+     * defaultValue when defaultValue2 is -1. Otherwise it draws a value in 0 to max-1 that differs
+     * from both. That loop needs max to offer such a value.
      */
-    public static int getRandom(int max, int n, int d,int defult,int defult2) {
+    public static int getRandom(int max, int n, int d,int defaultValue,int defaultValue2) {
 		if (n * d >= 0 && Math.abs(ran.nextInt()) % d < Math.abs(n)) {
-			defult = (ran.nextBoolean() || defult2 == -1)? defult  : defult2;
+			defaultValue = (ran.nextBoolean() || defaultValue2 == -1)? defaultValue  : defaultValue2;
 		}else{
 			int k;
 			do{
 				k = Math.abs(ran.nextInt() % max);
-			}while(k == defult || k == defult2);
-			defult = k;
+			}while(k == defaultValue || k == defaultValue2);
+			defaultValue = k;
 		}
-		return defult;
+		return defaultValue;
 	}
     
 	/**
@@ -391,39 +392,40 @@ public class gameTools {
 	 * Draws num as digits from a horizontal strip image. Each digit d sits at d * w in the strip.
 	 */
 	public static final void showNum(Canvas canvas, Bitmap pic, int num,
-			float x, float y, int w, int h, int dl,int index,Paint paint) {
+			float x, float y, int w, int h, int align,int count,Paint paint) {
 	  
 	    // Only 0 to 99999999 (eight digits) is shown; anything else is drawn as 0.
 	    if (num > 99999999 || num < 0)
 	        num = 0;
 
-	    int[] n1 = new int[8];
-	    int l=index;
+	    int[] digits = new int[8];
+	    int l=count;
 	    
-	    // n1 holds digits least significant first. For example, 305 gives n1[0] = 5, n1[1] = 0 and
-	    // n1[2] = 3.
-	    n1[7] = num / 10000000 % 10;
-	    n1[6] = num / 1000000 % 10;
-	    n1[5] = num / 100000 % 10;
-	    n1[4] = num / 10000 % 10;
-	    n1[3] = num / 1000 % 10;
-	    n1[2] = num / 100 % 10;
-	    n1[1] = num / 10 % 10;
-	    n1[0] = num % 10;
+	    // digits holds num's digits least significant first. For example, 305 gives digits[0] = 5,
+	    // digits[1] = 0 and digits[2] = 3.
+	    digits[7] = num / 10000000 % 10;
+	    digits[6] = num / 1000000 % 10;
+	    digits[5] = num / 100000 % 10;
+	    digits[4] = num / 10000 % 10;
+	    digits[3] = num / 1000 % 10;
+	    digits[2] = num / 100 % 10;
+	    digits[1] = num / 10 % 10;
+	    digits[0] = num % 10;
 	    
-	    // index 0 drops leading zeros but keeps at least one digit, so 305 gives l = 3 and 0 gives
-	    // l = 1. A non-zero index forces that many digits, padded with zeros.
+	    // count 0 drops leading zeros but keeps at least one digit, so 305 gives l = 3 and 0 gives
+	    // l = 1. A non-zero count forces that many digits, padded with zeros.
 	    if (l == 0)
-	    for (l = 8; l > 1 && n1[l - 1] <= 0; l--);
+	    for (l = 8; l > 1 && digits[l - 1] <= 0; l--);
 	    
 
-	    // dl 1 right-aligns the number at x and dl 2 centres it; any other value left-aligns it.
-	    if (dl == 1)
+	    // align 1 right-aligns the number at x and align 2 centres it; any other value left-aligns
+	    // it.
+	    if (align == 1)
 	    	x -= l * w;
-	    else if (dl == 2)
-	    	x -= l * w / dl;
+	    else if (align == 2)
+	    	x -= l * w / align;
 	    for (int i = 0; i < l; i++) {
-	    	drawImage2(canvas, pic, x + i * w, y, w, h,n1[l - 1 - i] * w, 0, paint);
+	    	drawImage2(canvas, pic, x + i * w, y, w, h,digits[l - 1 - i] * w, 0, paint);
 	    }
 	}
 	/**
@@ -437,46 +439,46 @@ public class gameTools {
         
         int length = str.length();
         
-        int i2 = 0;
-        int i3 = 0;
+        int offset = 0;
+        int start = 0;
         boolean newline = false;
         
-        while (i3 < length) {
+        while (start < length) {
         	
             while (true) {
             	
-                if (str.charAt(i3 + i2) == c) {
+                if (str.charAt(start + offset) == c) {
                 	
                     newline = true;
                     break;
                 }
                 
-                i2++;
+                offset++;
                
-                if (i2 + i3 >= length) {
+                if (offset + start >= length) {
                     
                     break;
                 }
                 
-                if (str.charAt(i3 + i2) == c) {
+                if (str.charAt(start + offset) == c) {
                     
                     newline = true;
                     break;
                 }
             }
 
-            int i = (length - i3 > i2) ? i3 + i2 : length;
-            final String tmp = str.substring(i3, i);
+            int end = (length - start > offset) ? start + offset : length;
+            final String piece = str.substring(start, end);
 
             if (newline) {
                 
                 newline = false;
-                i++;
+                end++;
             }
             
-            vector.addElement(tmp);
-            i3 = i;
-            i2 = 0;
+            vector.addElement(piece);
+            start = end;
+            offset = 0;
             
         }
     }
@@ -555,17 +557,17 @@ public static String maskUrl(String strUrl) {
  * Splits on a literal substring, not a pattern. The separators are dropped and a trailing empty
  * piece is not added. Null or empty input throws.
  */
-public static String[] splitString(String bufferstr, String regex) throws NullPointerException{
+public static String[] splitString(String bufferstr, String separator) throws NullPointerException{
 	if(isEmpty(bufferstr))
 		throw new NullPointerException();
 	
 	Vector split = new Vector();
 	do 
 	{
-		int index = bufferstr.indexOf(regex);
+		int index = bufferstr.indexOf(separator);
 		if(index== -1) break; 
 		split.addElement(bufferstr.substring(0, index));
-		bufferstr = bufferstr.substring(index +regex.length(),
+		bufferstr = bufferstr.substring(index +separator.length(),
 		bufferstr.length());
 	} while (true);
 	
@@ -805,24 +807,24 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
          }
 	    // extrude is added to the source width to give the drawn width; a sum of zero draws
 	    // nothing.
-	    final int h = extrude + srcw;
-	    if (h == 0) break;
+	    final int drawnWidth = extrude + srcw;
+	    if (drawnWidth == 0) break;
 	    
 	    long dx   = 0;
 	    long sx   = 0;
 	    
 	    // A negative total width (extrude + srcw) mirrors the strip. distort is negated, desty is
 	    // adjusted, and the loop walks a positive count.
-	    final boolean dir = h < 0;
+	    final boolean dir = drawnWidth < 0;
 	    
 	    if (dir) {
 	        
 	        distort = -distort;
 	        desty -= distort;
-	        extrude = -h;
+	        extrude = -drawnWidth;
 	    } else {
 	    	
-	        extrude = h;
+	        extrude = drawnWidth;
 	    }
 
 	    if ((anchor & Graphics_RIGHT) == 0)
@@ -896,13 +898,13 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
         
         }
         
-        final int w = extrude + srch;
+        final int drawnHeight = extrude + srch;
         
-        if (w == 0) break;
+        if (drawnHeight == 0) break;
         
         // The vertical mode mirrors the horizontal one: a negative height flips the strip, and
         // each destination row shows one source row through a one-pixel clip.
-        final boolean reversed = w < 0;
+        final boolean reversed = drawnHeight < 0;
         
         long dy = 0;
         long sy = 0;
@@ -910,10 +912,10 @@ public static void drawStretchImage(Canvas canvas, Bitmap img, int srcx, int src
            
             distort = -distort;
             destx -= distort;
-            extrude = -w;
+            extrude = -drawnHeight;
         } else {
             
-            extrude = w;
+            extrude = drawnHeight;
         }
 
         if ((anchor & Graphics_BOTTOM) == 0)
@@ -1492,9 +1494,9 @@ public static int[] getNotRepeadNum(int a, int b, int n) throws IllegalArgumentE
         int nums[] = new int[n];
         for(int i = 0; i < nums.length; i++)
         {
-            int ran = getRandomNum(0, v.size());
-            Integer in = (Integer)v.elementAt(ran);
-            v.removeElementAt(ran);
+            int index = getRandomNum(0, v.size());
+            Integer in = (Integer)v.elementAt(index);
+            v.removeElementAt(index);
             int num = in.intValue();
             nums[i] = num;
         }
@@ -1797,21 +1799,21 @@ public static int getClipY(Canvas canvas) {
 	return rect.top;
 
 }
-public static void drawImage4(Canvas canvas,Bitmap bitmap, float x, float y,int x1, int y1,int w,int h,
+public static void drawImage4(Canvas canvas,Bitmap bitmap, float x, float y,int width, int height,int x_src, int y_src,
 			Paint p) {
 	if (bitmap == null || canvas == null)
 		return;
-	x1 = x1 == -1 ? bitmap.getWidth() : x1;
-	y1 = y1 == -1 ? bitmap.getHeight() : y1;
+	width = width == -1 ? bitmap.getWidth() : width;
+	height = height == -1 ? bitmap.getHeight() : height;
 	
 	canvas.save();
-	canvas.clipRect(x, y, x + x1, y + y1);
-	canvas.drawBitmap(bitmap, x - w, y - h, p);
+	canvas.clipRect(x, y, x + width, y + height);
+	canvas.drawBitmap(bitmap, x - x_src, y - y_src, p);
 	canvas.restore();
 	
 }
 
-public static void drawImage5(Canvas canvas,Bitmap bitmap, float x, float y,int x1, int y1,int w,int h,
+public static void drawImage5(Canvas canvas,Bitmap bitmap, float x, float y,int width, int height,int x_src, int y_src,
 		Paint p) {
 	if (bitmap == null || canvas == null)
 		return;
@@ -1819,11 +1821,11 @@ public static void drawImage5(Canvas canvas,Bitmap bitmap, float x, float y,int 
 	x = x == 999 ? canvas.getWidth() - bitmap.getWidth() >> 1 : x;
 	y = y == 999 ? canvas.getHeight() - bitmap.getHeight() >> 1 : y;
 	
-	x1 = x1 == -1 ? bitmap.getWidth() : x1;
-	y1 = y1 == -1 ? bitmap.getHeight() : y1;
+	width = width == -1 ? bitmap.getWidth() : width;
+	height = height == -1 ? bitmap.getHeight() : height;
 	canvas.save();
-	canvas.clipRect(x, y, x + x1, y + y1);
-	canvas.drawBitmap(bitmap, x - w, y - h, p);
+	canvas.clipRect(x, y, x + width, y + height);
+	canvas.drawBitmap(bitmap, x - x_src, y - y_src, p);
 	canvas.restore();
 }
 
@@ -2227,20 +2229,20 @@ public static void fillArc(Canvas canvas, float x, float y, float width, float h
 		RectF r = new RectF( x, y, x + width, y + height);
 		canvas.drawArc(r, startAngle, arcAngle, true, setPaintStyle(paint, Style_FILL));
 }
-private static int[] temp = new int[50000];
+private static int[] blurBuffer = new int[50000];
 
 public static void drawBlurEffect(Canvas canvas, Bitmap src, int x, int y,
 		int width, int height, int blurAmount, int desAmount, int blurType,
 		Paint paint) {
 	try {
-		int []buf = temp;
+		int []buf = blurBuffer;
 
 		// blurAmount is reduced modulo 128 so the blend weight stays below 1.
 		int d = blurAmount % 128; 
 		
 		// The static 50000-int buffer limits how many rows fit at once. The region is processed in
 		// horizontal strips of at most maxBlock - 1 rows.
-		int maxBlock = temp.length / width;
+		int maxBlock = blurBuffer.length / width;
 		int yy = 0;
 		boolean done = false;
 		while (!done) {
@@ -2262,13 +2264,13 @@ public static void drawBlurEffect(Canvas canvas, Bitmap src, int x, int y,
 }
 
 private static void blurDesaturateBlock(int size, int[] buf, int blurAmount,
-		int desAmount, int burType) {
+		int desAmount, int blurType) {
 	int r1 = 0;
 	int g1 = 0;
 	int b1 = 0;
 	int r1b1 = 0;
 	int i = 0;
-	if ((burType & BLUR_LEFT) == BLUR_LEFT) {
+	if ((blurType & BLUR_LEFT) == BLUR_LEFT) {
 
 		// The left blur runs from the end of the buffer backward, so each pixel is smeared toward
 		// lower indices.
@@ -2286,7 +2288,7 @@ private static void blurDesaturateBlock(int size, int[] buf, int blurAmount,
 		}
 	}
 
-	if ((burType & BLUR_RIGHT) == BLUR_RIGHT) {
+	if ((blurType & BLUR_RIGHT) == BLUR_RIGHT) {
 
 		for (i = 0; i < size; i++) {
 			int c2 = buf[i];
