@@ -88,14 +88,10 @@ public class gameTools {
 	 * Scales a coordinate from width w1 to width w; 400 on 800 wide maps to 240 on 480.
 	 */
 	public static float getPointX(float x, float y, int w, int w1) {
-		float x1 = 0;
-		x1 = w * x / w1;
-		return x1;
+		return w * x / w1;
 	}
 	public static float getPointY(float x, float y, int h, int h1) {
-		float y1 = 0;
-		y1 = h * y / h1;
-		return y1;
+		return h * y / h1;
 	}
 	public static void sendMess(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -1271,16 +1267,15 @@ public static Bitmap rotate(Bitmap imgSource, int cx, int cy, double theta) thro
     		if((srcMap[j * w1 + i]>>24)==0){
     			continue;
     		}
-    		double newX2 = (double)((i - cx)*Math.cos(radian) + dr + (j - cy)*Math.sin(radian));
-    		double newY2 = (double)((j - cy)*Math.cos(radian) + dr - (i - cx)*Math.sin(radian));
+    		double newX2 = (i - cx)*Math.cos(radian) + dr + (j - cy)*Math.sin(radian);
+    		double newY2 = (j - cy)*Math.cos(radian) + dr - (i - cx)*Math.sin(radian);
     		int i2 = (int)newX2;
     		int j2 = (int)newY2;
     		destMap[j2 * wh2 + i2] = srcMap[j * w1 + i];
     	}
     }
 	
-	imgSource = createRGBImage(destMap, wh2, wh2, true);
-    return imgSource;
+    return createRGBImage(destMap, wh2, wh2, true);
 }
  
 public static boolean insideRect(float px, float py, float rx, float ry, float rw, float rh) {
@@ -1487,18 +1482,16 @@ public static int[] getNotRepeadNum(int a, int b, int n) throws IllegalArgumentE
 		if(n>b-a+1){
 			throw new IllegalArgumentException();
 		}
-        Vector v = new Vector();
+        Vector<Integer> v = new Vector<Integer>();
         for(int i = a; i <= b; i++)
-            v.addElement(new Integer(i));
+            v.addElement(i);
 
         int nums[] = new int[n];
         for(int i = 0; i < nums.length; i++)
         {
             int index = getRandomNum(0, v.size());
-            Integer in = (Integer)v.elementAt(index);
+            nums[i] = v.elementAt(index);
             v.removeElementAt(index);
-            int num = in.intValue();
-            nums[i] = num;
         }
 
         return nums;
@@ -1540,9 +1533,7 @@ public static int getRandom(int max)
  */
 private static int getRandomNum(int a, int b)
 {
-    int temp = Math.abs(ran.nextInt());
-    temp %= b - a;
-    return temp += a;
+    return Math.abs(ran.nextInt()) % (b - a) + a;
 }
 
 public static final int[] insertSort(int[] data) throws NullPointerException{
@@ -1670,13 +1661,8 @@ public static final int[] quickSort(int[] data) throws NullPointerException
     return data;
 }
 
-private static int MAX_STACK_SIZE;
-private static int THRESHOLD;
-static
-{
-    MAX_STACK_SIZE = 4096;
-    THRESHOLD = 10;
-}
+private static final int MAX_STACK_SIZE = 4096;
+private static final int THRESHOLD = 10;
 public static final int[] improvedMergeSort(int[] data) throws NullPointerException{
 	if(data==null){
 		throw new NullPointerException();
