@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2 and 10 to 15: scaling, messages, strings, hit tests, random values, arrays, numbers, streams. */
+/** Scaling, messages, strings, hit tests, random values, arrays, numbers, streams. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelperTest {
