@@ -327,7 +327,7 @@ public class gameTools {
 			float y, int anchor,Paint paint,int col) {
 	final Paint p = setPaintStyle(paint, Style_TEXT);
     
-    float f;
+    float baseline;
     
     // TOP anchors move the baseline down by the text size. BOTTOM anchors place it 1.5 px above y.
     // Other anchors throw.
@@ -336,41 +336,41 @@ public class gameTools {
     case Graphics_TOP | Graphics_LEFT:
         
         p.setTextAlign(Paint.Align.LEFT);
-        f = y + paint.getTextSize();
+        baseline = y + paint.getTextSize();
         break;
         
     case Graphics_BOTTOM | Graphics_LEFT:
         
         p.setTextAlign(Paint.Align.LEFT);
-        f = y - 1.5f;
+        baseline = y - 1.5f;
         
         break;
        
     case Graphics_TOP | Graphics_HCENTER:
        
         p.setTextAlign(Paint.Align.CENTER);
-        f = y + paint.getTextSize();
+        baseline = y + paint.getTextSize();
         
         break;
         
     case Graphics_BOTTOM | Graphics_HCENTER:
 
         p.setTextAlign(Paint.Align.CENTER);
-        f = y - 1.5f;
+        baseline = y - 1.5f;
         
         break;
         
     case Graphics_TOP | Graphics_RIGHT:
 
         p.setTextAlign(Paint.Align.RIGHT);
-        f = y + paint.getTextSize();
+        baseline = y + paint.getTextSize();
         
         break;
        
     case Graphics_BOTTOM | Graphics_RIGHT:
 
         p.setTextAlign(Paint.Align.RIGHT);
-        f = y - 1.5f;
+        baseline = y - 1.5f;
 
         break;
         
@@ -380,7 +380,7 @@ public class gameTools {
     }
 
     paint.setColor(col);
-	canvas.drawText(str, x,f, p);
+	canvas.drawText(str, x,baseline, p);
     
 	}
 	
@@ -1292,15 +1292,15 @@ public static boolean isCollition(float x1, float y1, float w1, float h1,
 	}
 }
 public static boolean insideCircle(float px, float py, float circleX, float circleY, float radius) {
-    float i = px - circleX;
-    float j = py - circleY;
-    return (i * i + j * j) <= radius * radius;
+    float dx = px - circleX;
+    float dy = py - circleY;
+    return (dx * dx + dy * dy) <= radius * radius;
 }
 public static boolean insideTriangle(int px, int py, int tx1, int ty1, int tx2, int ty2, int tx3, int ty3) {
     // Each term is twice the area of a sub-triangle. The point is inside, edges included, when the
     // three areas add up to the whole; a zero-area triangle never matches.
-    final int i = triangleDeterminant(px, py, tx1, ty1, tx2, ty2) + triangleDeterminant(px, py, tx1, ty1, tx3, ty3) + triangleDeterminant(px, py, tx2, ty2, tx3, ty3);
-    return i > 0 && triangleDeterminant(tx1, ty1, tx2, ty2, tx3, ty3) == i;
+    final int areaSum = triangleDeterminant(px, py, tx1, ty1, tx2, ty2) + triangleDeterminant(px, py, tx1, ty1, tx3, ty3) + triangleDeterminant(px, py, tx2, ty2, tx3, ty3);
+    return areaSum > 0 && triangleDeterminant(tx1, ty1, tx2, ty2, tx3, ty3) == areaSum;
 }
 public static final byte[] inputStreamToBytes(InputStream input) throws IOException, NullPointerException{
 	if(input==null){
