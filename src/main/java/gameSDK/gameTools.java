@@ -419,7 +419,7 @@ public class gameTools {
 	    if (align == 1)
 	    	x -= l * w;
 	    else if (align == 2)
-	    	x -= l * w / align;
+	    	x -= l * w / 2;
 	    for (int i = 0; i < l; i++) {
 	    	drawImage2(canvas, pic, x + i * w, y, w, h,digits[l - 1 - i] * w, 0, paint);
 	    }
